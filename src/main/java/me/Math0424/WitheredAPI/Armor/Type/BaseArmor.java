@@ -1,0 +1,23 @@
+package me.Math0424.WitheredAPI.Armor.Type;
+
+import me.Math0424.WitheredAPI.Armor.Armor;
+
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerToggleFlightEvent;
+import org.bukkit.inventory.ItemStack;
+
+public abstract class BaseArmor {
+
+    public abstract void useArmor(Armor armor, PlayerMoveEvent e);
+
+    public void toggleFlight(Armor armor, PlayerToggleFlightEvent e) { }
+
+    /**
+     * Usable only while one more use stays within max: with max 240 and 3 per use, damage 237
+     * passes and 238 fails.
+     */
+    public boolean canUseArmor(Armor armor, ItemStack item) {
+        return item.getDurability() <= armor.getDurability() &&
+                item.getDurability() + armor.getDamagePerUse() <= armor.getDurability();
+    }
+}

@@ -1,0 +1,3 @@
+package me.Math0424.WitheredAPI.Scoreboard;
+
+public class ScoreboardManager {}
