@@ -19,7 +19,7 @@ import me.Math0424.WitheredAPI.WitheredAPI;
 import org.json.simple.JSONObject;
 
 @SuppressWarnings("unchecked")
-class FileManager {
+public class FileManager {
 
     @SuppressWarnings("rawtypes")
     public static boolean saveWitheredData(WitheredData data) {

@@ -1,0 +1,36 @@
+// Stand-in for the Minecraft 1.16.5 server (NMS v1_16_R3): only what WitheredAPI calls, as plain state.
+package net.minecraft.server.v1_16_R3;
+
+import org.bukkit.craftbukkit.v1_16_R3.entity.CraftEntity;
+
+public abstract class Entity {
+
+    private final World world;
+    private CraftEntity bukkitEntity;
+
+    public Entity(EntityTypes<?> type, World world) {
+        this.world = world;
+    }
+
+    public World getWorld() {
+        return world;
+    }
+
+    public CraftEntity getBukkitEntity() {
+        if (bukkitEntity == null) {
+            bukkitEntity = new CraftEntity(this);
+        }
+        return bukkitEntity;
+    }
+
+    public void setOnFire(int seconds) {
+        getBukkitEntity().setFireTicks(seconds * 20);
+    }
+
+    public void tick() {
+    }
+
+    public void die() {
+        getBukkitEntity().remove();
+    }
+}

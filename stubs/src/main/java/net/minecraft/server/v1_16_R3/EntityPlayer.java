@@ -1,0 +1,7 @@
+// Stand-in for the Minecraft 1.16.5 server (NMS v1_16_R3): only what WitheredAPI calls, as plain state.
+package net.minecraft.server.v1_16_R3;
+
+public class EntityPlayer {
+
+    public PlayerConnection playerConnection = new PlayerConnection();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the Minecraft 1.16.5 server (Bukkit API): only what WitheredAPI calls, as plain state.
+package org.bukkit.inventory.meta;
+
+public interface Damageable {
+
+    int getDamage();
+
+    void setDamage(int damage);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft 1.16.5 server (Bukkit API): only what WitheredAPI calls, as plain state.
+package org.bukkit.persistence;
+
+public interface PersistentDataType<T, Z> {
+
+    Class<T> getPrimitiveType();
+
+    Class<Z> getComplexType();
+
+    T toPrimitive(Z complex, PersistentDataAdapterContext context);
+
+    Z fromPrimitive(T primitive, PersistentDataAdapterContext context);
+}
