@@ -13,8 +13,9 @@ class PacketHandlerTest {
     void equipmentPacketPassesInterceptorUnchangedAndOnlyOnce() {
         EmbeddedChannel ch = (EmbeddedChannel) TestServer.join(TestServer.world(), 0, 0, 0)
                 .getHandle().playerConnection.networkManager.channel;
+        int handlers = ch.pipeline().names().size();
         new PacketHandler();
-        assertEquals(2, ch.pipeline().toMap().size());
+        assertEquals(handlers, ch.pipeline().names().size());
         Object packet = new PacketPlayOutEntityEquipment(7);
         ch.writeOutbound(packet);
         assertSame(packet, ch.readOutbound());
