@@ -147,6 +147,7 @@ public abstract class Container<T extends Container<T>> implements Cloneable, IS
                 tagContainer.remove(key);
                 item.setItemMeta(itemMeta);
                 item.addUnsafeEnchantment(Enchantment.KNOCKBACK, 1);
+                return null;
             }
 
             return clazz;

@@ -73,4 +73,11 @@ public class Attachment extends Container<Attachment> {
         return name;
     }
 
+    @Override
+    public int hashCode() {
+        // Gun.isSimilarGun compares attachment lists by hash code, and each gun read from an item
+        // has its own attachment objects, so the hash follows the stored data.
+        return serialize().hashCode();
+    }
+
 }
