@@ -109,42 +109,42 @@ public class World {
         RayTraceResult result = null;
         double nearest = maxDistance;
         for (double t = 0; t <= maxDistance; t += 0.05) {
-            Vector at = from.clone().add(dir.clone().multiply(t));
-            Block b = getBlockAt(at.toLocation(this));
+            Block b = getBlockAt(from.clone().add(dir.clone().multiply(t)).toLocation(this));
             if (!b.isPassable() || b.isLiquid() && fluidCollisionMode == FluidCollisionMode.ALWAYS) {
-                result = new RayTraceResult(at, b, null);
-                nearest = t;
+                nearest = Math.max(0, enter(from, dir, b.getX(), b.getY(), b.getZ(), b.getX() + 1, b.getY() + 1, b.getZ() + 1, t));
+                result = new RayTraceResult(from.clone().add(dir.clone().multiply(nearest)), b, null);
                 break;
             }
         }
         for (Entity e : new ArrayList<>(entities)) {
-            if (filter != null && !filter.test(e)) {
-                continue;
-            }
             Location l = e.getLocation();
             double w = e.getWidth() / 2 + raySize;
-            double[] min = {l.getX() - w, l.getY() - raySize, l.getZ() - w};
-            double[] max = {l.getX() + w, l.getY() + e.getHeight() + raySize, l.getZ() + w};
-            double[] o = {from.getX(), from.getY(), from.getZ()};
-            double[] d = {dir.getX(), dir.getY(), dir.getZ()};
-            double enter = 0, exit = nearest;
-            for (int i = 0; i < 3 && enter <= exit; i++) {
-                if (d[i] == 0) {
-                    if (o[i] < min[i] || o[i] > max[i]) {
-                        enter = Double.MAX_VALUE;
-                    }
-                    continue;
-                }
-                double t1 = (min[i] - o[i]) / d[i], t2 = (max[i] - o[i]) / d[i];
-                enter = Math.max(enter, Math.min(t1, t2));
-                exit = Math.min(exit, Math.max(t1, t2));
-            }
-            if (enter <= exit) {
-                nearest = enter;
-                result = new RayTraceResult(from.clone().add(dir.clone().multiply(enter)), null, e);
+            double t = enter(from, dir, l.getX() - w, l.getY() - raySize, l.getZ() - w, l.getX() + w, l.getY() + e.getHeight() + raySize, l.getZ() + w, nearest);
+            if (t >= 0 && (filter == null || filter.test(e))) {
+                nearest = t;
+                result = new RayTraceResult(from.clone().add(dir.clone().multiply(t)), null, e);
             }
         }
         return result;
+    }
+
+    /** Where the ray enters the box, if it does within the limit; -1 if not. */
+    private static double enter(Vector from, Vector dir, double x1, double y1, double z1, double x2, double y2, double z2, double limit) {
+        double[] min = {x1, y1, z1}, max = {x2, y2, z2};
+        double[] o = {from.getX(), from.getY(), from.getZ()}, d = {dir.getX(), dir.getY(), dir.getZ()};
+        double enter = 0, exit = limit;
+        for (int i = 0; i < 3; i++) {
+            if (d[i] == 0) {
+                if (o[i] < min[i] || o[i] > max[i]) {
+                    return -1;
+                }
+                continue;
+            }
+            double t1 = (min[i] - o[i]) / d[i], t2 = (max[i] - o[i]) / d[i];
+            enter = Math.max(enter, Math.min(t1, t2));
+            exit = Math.min(exit, Math.max(t1, t2));
+        }
+        return enter <= exit ? enter : -1;
     }
 
     public boolean createExplosion(Location loc, float power, boolean setFire, boolean breakBlocks, Entity source) {
