@@ -62,16 +62,19 @@ public interface IGun {
     int fireVolume();
 
     /**
-     * Each value goes to the Gun constructor by position. maxBurstRoundCount comes after fireType
+     * Each value but the attachments goes to the Gun constructor by position; the attachments are
+     * then fitted like any other, so the stats include them. maxBurstRoundCount comes after fireType
      * there, unlike in the order of the methods above, so changing either list means checking the
      * other.
      */
     static Gun register(IGun gun) {
-        return new Gun(gun.illegalAttachmentClassifiers(), gun.name(), gun.ammoId(), gun.modelId(), gun.maxAmmoCount(),
+        Gun registered = new Gun(gun.illegalAttachmentClassifiers(), gun.name(), gun.ammoId(), gun.modelId(), gun.maxAmmoCount(),
                 gun.bulletDrop(),  gun.bulletSpeed(), gun.bulletDamage(), gun.bulletHeadShotDamage(), gun.bulletFalloff(),
                 gun.bulletSpread(), gun.bulletCount(), gun.reloadRate(), gun.fireRate(), gun.bulletsPerReload(), gun.ammoPerReload(),
                 gun.isPrimaryGun(), gun.explosiveYield(), gun.bulletType(), gun.fireSound(), gun.fireType(), gun.maxBurstRoundCount(),
                 gun.firePitch(), gun.fireVolume());
+        registered.addAttachments(gun.attachments());
+        return registered;
     }
 
 }

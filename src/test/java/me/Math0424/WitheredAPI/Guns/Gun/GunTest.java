@@ -25,7 +25,7 @@ class GunTest {
 
     static class G implements IGun {
         public List<String> illegalAttachmentClassifiers() { return Arrays.asList("barrel"); }
-        public List<Attachment> attachments() { return null; }
+        public List<Attachment> attachments() { return new ArrayList<>(); }
         public String name() { return "§cRifle"; }
         public int modelId() { return 7; }
         public String ammoId() { return "rifle"; }
@@ -111,6 +111,15 @@ class GunTest {
         r.clearAttachments();
         assertEquals(5, read(item).getBulletSpread());
         assertEquals(4, item.getItemMeta().getLore().size());
+    }
+
+    @Test
+    void startingAttachmentsAreFittedByRegister() {
+        Gun g = read(IGun.register(new G() {
+            public List<Attachment> attachments() { return Arrays.asList(att("grip", BULLET_SPREAD, -2.0)); }
+        }).getItemStack());
+        assertEquals("grip", g.getAttachments().get(0).getClassifier());
+        assertEquals(3, g.getBulletSpread());
     }
 
     @Test
