@@ -5,6 +5,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.event.player.PlayerToggleFlightEvent;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.ItemMeta;
 
 /**
  * Hands each move and flight toggle to the armor kind of every piece the player wears, found by
@@ -33,9 +34,7 @@ public class ArmorListener implements Listener {
     }
 
     private Armor getWornArmor(ItemStack item) {
-        if (item == null || item.getItemMeta() == null || !item.getItemMeta().hasDisplayName()) {
-            return null;
-        }
-        return Armor.getByName(item.getItemMeta().getDisplayName());
+        ItemMeta meta = item == null ? null : item.getItemMeta();
+        return meta == null || !meta.hasDisplayName() ? null : Armor.getByName(meta.getDisplayName());
     }
 }
