@@ -111,7 +111,9 @@ public class World {
         for (double t = 0; t <= maxDistance; t += 0.05) {
             Block b = getBlockAt(from.clone().add(dir.clone().multiply(t)).toLocation(this));
             if (!b.isPassable() || b.isLiquid() && fluidCollisionMode == FluidCollisionMode.ALWAYS) {
-                nearest = Math.max(0, enter(from, dir, b.getX(), b.getY(), b.getZ(), b.getX() + 1, b.getY() + 1, b.getZ() + 1, t));
+                // The ray enters the sample's block no later than the sample; rounding may put it a hair past.
+                nearest = enter(from, dir, b.getX(), b.getY(), b.getZ(), b.getX() + 1, b.getY() + 1, b.getZ() + 1, Double.MAX_VALUE);
+                nearest = nearest < 0 ? t : nearest;
                 result = new RayTraceResult(from.clone().add(dir.clone().multiply(nearest)), b, null);
                 break;
             }

@@ -46,8 +46,12 @@ class BulletTypeTest {
         TestServer.server.getPluginManager().registerEvents(new Canceller(), TestServer.plugin);
     }
 
-    /** Head-shot damage is twice the damage; no spread or drop; speed 2, a hit-scan range of 20. */
     static Gun gun(BulletType type, double damage, double falloff, int count, float yield) {
+        return gun(type, damage, falloff, count, yield, 0);
+    }
+
+    /** Head-shot damage is twice the damage; no spread; speed 2, a hit-scan range of 20. */
+    static Gun gun(BulletType type, double damage, double falloff, int count, float yield, double drop) {
         Gun g = IGun.register(new IGun() {
             public List<String> illegalAttachmentClassifiers() { return new ArrayList<>(); }
             public List<Attachment> attachments() { return new ArrayList<>(); }
@@ -55,7 +59,7 @@ class BulletTypeTest {
             public int modelId() { return 1; }
             public String ammoId() { return "ammo"; }
             public int maxAmmoCount() { return 30; }
-            public double bulletDrop() { return 0; }
+            public double bulletDrop() { return drop; }
             public double bulletSpeed() { return type == LASER || type == ELECTRIC ? 20 : 2; }
             public double bulletDamage() { return damage; }
             public double bulletHeadShotDamage() { return damage * 2; }
@@ -187,6 +191,29 @@ class BulletTypeTest {
             assertEquals(cancel == 0, heard(p, "bullet_impact"));
             assertEquals(cancel == 0, w.getBlockAt(0, 1, 10).getType() == Material.AIR);
         }
+    }
+
+    @Test
+    void wallShotLandsOnTheWallAndMissedBulletsGoBelowTheWorld() {
+        CraftWorld w = TestServer.world();
+        Player p = TestServer.join(w, 0.5, 64, 0.5);
+        for (int x = -3; x <= 3; x++) {
+            for (int y = 50; y < 80; y++) {
+                w.getBlockAt(x, y, 9).setType(Material.STONE);
+            }
+        }
+        TELEPORT.fire(p, gun(TELEPORT, 2, 0, 1, 0));
+        TestServer.server.tick(10);
+        assertEquals(9, p.getLocation().getZ(), 1e-9);
+        w = TestServer.world();
+        p = TestServer.join(w, 0.5, 64, 0.5);
+        REGULAR.fire(p, gun(REGULAR, 2, 0, 3, 0, 0.1));
+        p.teleport(new Location(w, 0.5, 64, 0.5, 0, -80));
+        GRENADE.fire(p, gun(GRENADE, 2, 0, 1, 0, 0.2));
+        TestServer.server.tick(1);
+        assertEquals(5, w.getEntities().size());
+        TestServer.server.tick(100);
+        assertEquals(1, w.getEntities().size());
     }
 
     @Test

@@ -28,6 +28,14 @@ public abstract class Entity {
     }
 
     public void tick() {
+        entityBaseTick();
+    }
+
+    /** The part of every entity's tick that removes it once it falls below the world. */
+    public void entityBaseTick() {
+        if (getBukkitEntity().getLocation().getY() < -64) {
+            die();
+        }
     }
 
     public void die() {

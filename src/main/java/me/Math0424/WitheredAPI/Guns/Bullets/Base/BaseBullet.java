@@ -21,10 +21,10 @@ import org.bukkit.util.RayTraceResult;
 import org.bukkit.util.Vector;
 
 /**
- * A projectile the server ticks. Each tick it calls ticked(), then flies its velocity: on a solid
- * block it calls blockHit, on a living entity other than the shooter entityHit, then genericHit at
- * that spot, and a hook's true removes it. Otherwise it moves on and drops by the gun's bullet
- * drop.
+ * A projectile the server ticks. Each tick it calls ticked(), is removed below the world as any
+ * entity is, then flies its velocity: on a solid block it calls blockHit, on a living entity other
+ * than the shooter entityHit, then genericHit at that spot, and a hook's true removes it. Otherwise
+ * it moves on and drops by the gun's bullet drop.
  */
 public abstract class BaseBullet extends EntitySnowball {
 
@@ -75,6 +75,7 @@ public abstract class BaseBullet extends EntitySnowball {
     @Override
     public void tick() {
         ticked();
+        entityBaseTick();
         if (getBukkitEntity().isDead()) {
             return;
         }
