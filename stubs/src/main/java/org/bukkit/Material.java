@@ -5,7 +5,7 @@ import org.bukkit.block.data.BlockData;
 
 public enum Material {
     AIR, STONE(true), DIRT(true), GRASS_BLOCK(true), GRASS_PATH(true), SAND(true), RED_SAND(true), GRAVEL(true),
-    WHITE_WOOL(true), WHITE_CARPET(true), WHITE_BED(true), COAL_BLOCK(true), REDSTONE_BLOCK(true), GLASS(true),
+    WHITE_WOOL(true), WHITE_CARPET(true), WHITE_BED(true), COAL_BLOCK(true), BONE_BLOCK(true), REDSTONE_BLOCK(true), GLASS(true),
     WATER, LAVA, BONE, SNOWBALL, FIRE_CHARGE, SLIME_BALL, GOLD_NUGGET,
     DIAMOND_PICKAXE(1561), IRON_HELMET(165), IRON_CHESTPLATE(240), IRON_LEGGINGS(225), IRON_BOOTS(195);
 

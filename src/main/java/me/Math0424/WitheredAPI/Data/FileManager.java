@@ -67,9 +67,7 @@ public class FileManager {
         File dataFile = new File(path + playerUUID + ".yml");
 
         if (dataFile.exists()) {
-            try {
-
-                FileReader reader = new FileReader(dataFile);
+            try (FileReader reader = new FileReader(dataFile)) {
                 Gson gson = new GsonBuilder().setPrettyPrinting().create();
                 // Gson turns nested JSON objects into LinkedTreeMap, which is why the cast below
                 // is used.
@@ -104,7 +102,6 @@ public class FileManager {
                     }
                 }
 
-                reader.close();
                 return witheredData;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -16,9 +16,9 @@ import org.bukkit.entity.Player;
 
 public class ResourcepackLoader {
 
-    private boolean isReady;
+    private volatile boolean isReady;
     private String path;
-    private byte[] sha1;
+    private volatile byte[] sha1;
 
     /**
      * The download starts at once on a separate thread. path must be a URL, and it is also what

@@ -32,7 +32,7 @@ public class SoundSystem {
         softBlocks.addAll(Tag.BEDS.getValues());
         softBlocks.add(Material.GRASS_BLOCK);
         softBlocks.add(Material.GRASS_PATH);
-        softBlocks.add(Material.BONE);
+        softBlocks.add(Material.BONE_BLOCK);
         softBlocks.add(Material.COAL_BLOCK);
     }
 

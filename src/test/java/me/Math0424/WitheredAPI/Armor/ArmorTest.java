@@ -4,6 +4,8 @@ import static me.Math0424.WitheredAPI.Armor.Type.ArmorType.*;
 import static org.bukkit.Material.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.*;
+
 import me.Math0424.WitheredAPI.Armor.Type.ArmorType;
 import me.Math0424.WitheredAPI.Events.ArmorEvents.*;
 import me.Math0424.WitheredAPI.Grenades.Types.SingularityGrenade;
@@ -147,6 +149,25 @@ public class ArmorTest implements Listener {
         move(p, 0);
         assertEquals(ArmorFailReason.BROKE, failed.getReason());
         assertEquals(192, boots.getDurability());
+    }
+
+    @Test
+    void fractionalWearLastsExactlyItsUsesAndStillWarns() {
+        for (ArmorType t : new ArmorType[] {JETPACK, SPEEDBOOTS}) {
+            Armor a = armor("ArmorTest8" + t, t, t == JETPACK ? IRON_CHESTPLATE : IRON_BOOTS, 100);
+            Player p = wearing(a, 50);
+            p.setSneaking(true);
+            p.setSprinting(true);
+            p.setOnGround(t == SPEEDBOOTS);
+            List<String> warned = new ArrayList<>();
+            for (int use = 1; use <= 101; use++) {
+                failed = null;
+                move(p, 1);
+                if (failed != null) warned.add(use + " " + failed.getReason());
+            }
+            assertEquals(Arrays.asList((t == JETPACK ? 50 : 80) + " ALMOSTOUT", "99 BROKE"), warned);
+            assertEquals(a.getDurability(), (t == JETPACK ? p.getInventory().getChestplate() : p.getInventory().getBoots()).getDurability());
+        }
     }
 
     @Test

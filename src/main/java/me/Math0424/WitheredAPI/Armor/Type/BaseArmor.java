@@ -20,4 +20,13 @@ public abstract class BaseArmor {
         return item.getDurability() <= armor.getDurability() &&
                 item.getDurability() + armor.getDamagePerUse() <= armor.getDurability();
     }
+
+    /**
+     * Damage after n uses is n * max / uses, rounded down, so a fractional damagePerUse still
+     * gives exactly uses uses: with max 240 and 100 uses, damage runs 2, 4, 7, 9 and so on.
+     */
+    protected void spendUse(Armor armor, ItemStack item) {
+        int used = (item.getDurability() * armor.getUses() + armor.getDurability() - 1) / armor.getDurability();
+        item.setDurability((short) ((used + 1) * armor.getDurability() / armor.getUses()));
+    }
 }

@@ -52,16 +52,15 @@ public class Jetpack extends BaseArmor {
                 p.setVelocity(new Vector(x, y, z));
                 p.getWorld().playSound(p.getLocation(), Sound.BLOCK_LAVA_EXTINGUISH, 3f, 2f);
                 p.setFallDistance(0);
-                // The short cast drops fractions: 2.5 per use, starting from damage 0, gives 2.
-                jetPack.setDurability((short) (jetPack.getDurability() + a.getDamagePerUse()));
+                spendUse(a, jetPack);
 
-                // These fire only on exact matches: with max 240 and 3 per use, BROKE fires at 237
-                // and ALMOSTOUT at 90.
-                if (jetPack.getDurability() == a.getDurability() - a.getDamagePerUse()) {
+                // These fire with one and with 50 uses left: with max 240 and 3 per use, BROKE
+                // fires at 237 and ALMOSTOUT at 90.
+                if (jetPack.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
                     p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                     Bukkit.getPluginManager().callEvent(event);
-                } else if (jetPack.getDurability() == a.getDurability() - (a.getDamagePerUse() * 50)) {
+                } else if (jetPack.getDurability() == a.getDurability() * (a.getUses() - 50) / a.getUses()) {
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.ALMOSTOUT);
                     Bukkit.getPluginManager().callEvent(event);
                 }

@@ -1,12 +1,15 @@
 package me.Math0424.WitheredAPI.Armor.Type;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import me.Math0424.WitheredAPI.Armor.Armor;
 import me.Math0424.WitheredAPI.Events.ArmorEvents.ArmorFailEvent;
 import me.Math0424.WitheredAPI.Events.ArmorEvents.ArmorFailReason;
 import me.Math0424.WitheredAPI.Events.ArmorEvents.PowerLegsUseEvent;
 
 import org.bukkit.Bukkit;
-import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
@@ -19,6 +22,8 @@ import org.bukkit.inventory.ItemStack;
  */
 public class PowerLegs extends BaseArmor {
 
+    private final Map<UUID, Short> reported = new HashMap<>();
+
     @Override
     public void useArmor(Armor a, PlayerMoveEvent e) {
         Player p = e.getPlayer();
@@ -28,15 +33,16 @@ public class PowerLegs extends BaseArmor {
         if (canUseArmor(a, leggings)) {
             // The flight toggle is offered only while airborne with a solid block 1.5 below. No
             // durability is spent here.
-            p.setAllowFlight(!p.isOnGround() && below.getType() != Material.AIR && !below.isLiquid());
+            p.setAllowFlight(!p.isOnGround() && below.getType().isSolid());
 
-            // This runs on every move without changing damage, so these events repeat while damage
-            // stays at either value.
-            if (leggings.getDurability() == a.getDurability() - a.getDamagePerUse()) {
+            // This runs on every move without changing damage, so each damage value is reported
+            // once per player, on the first move that sees it.
+            boolean changed = !Short.valueOf(leggings.getDurability()).equals(reported.put(p.getUniqueId(), leggings.getDurability()));
+            if (changed && leggings.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
                 p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                 ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                 Bukkit.getPluginManager().callEvent(event);
-            } else if (leggings.getDurability() == a.getDurability() - (a.getDamagePerUse() * 50)) {
+            } else if (changed && leggings.getDurability() == a.getDurability() * (a.getUses() - 50) / a.getUses()) {
                 ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.ALMOSTOUT);
                 Bukkit.getPluginManager().callEvent(event);
             }
@@ -67,11 +73,11 @@ public class PowerLegs extends BaseArmor {
                 // Y is replaced by maxSpeed whatever the pitch, e.g. acceleration 2 looking level
                 // along +z gives (0, maxSpeed, 2).
                 p.setVelocity(p.getLocation().getDirection().multiply(a.getAcceleration()).setY(a.getMaxSpeed()));
-                boots.setDurability((short) (boots.getDurability() + a.getDamagePerUse()));
+                spendUse(a, boots);
                 p.getWorld().playSound(p.getLocation(), Sound.ENTITY_IRON_GOLEM_ATTACK, 2, 1);
                 p.getWorld().playSound(p.getLocation(), Sound.BLOCK_LAVA_EXTINGUISH, 2, 1);
 
-                if (boots.getDurability() == a.getDurability() - a.getDamagePerUse()) {
+                if (boots.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
                     p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                     Bukkit.getPluginManager().callEvent(event);

@@ -33,14 +33,14 @@ public class SpeedBoots extends BaseArmor {
                 // Vertical velocity is set to zero on every boost.
                 p.setVelocity(new Vector(x, 0, z));
                 // Durability is spent on each qualifying move event.
-                boots.setDurability((short) (boots.getDurability() + a.getDamagePerUse()));
+                spendUse(a, boots);
                 p.getWorld().playSound(p.getLocation(), Sound.ENTITY_COW_STEP, 2, 1);
 
-                if (boots.getDurability() == a.getDurability() - a.getDamagePerUse()) {
+                if (boots.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
                     p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                     Bukkit.getPluginManager().callEvent(event);
-                } else if (boots.getDurability() == a.getDurability() - (a.getDamagePerUse() * 20)) {
+                } else if (boots.getDurability() == a.getDurability() * (a.getUses() - 20) / a.getUses()) {
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.ALMOSTOUT);
                     Bukkit.getPluginManager().callEvent(event);
                 }

@@ -36,6 +36,9 @@ public class Gun extends Container<Gun> {
     private Long creationDate;
     //---------------------| Modifiers
     private HashMap<AttachmentValues, Double> modifiers = new HashMap<>();
+    // Each stat's value before any attachment and the sum of the fitted modifiers, kept exact
+    // so that bounds and int casts never stay behind when an attachment is removed.
+    private HashMap<AttachmentValues, Double> unattachedStats = new HashMap<>(), attachmentSums = new HashMap<>();
 
     //---------------------| Quick Ref
     private List<String> illegalAttachmentClassifiers;
@@ -171,52 +174,53 @@ public class Gun extends Container<Gun> {
             double v = a.getModifiers().get(m) * r;
             switch (m) {
                 case MAX_AMMO_COUNT:
-                    // Compound assignment narrows the double back to int, so 10 += 2.7 gives 12.
+                    // The int cast drops the fraction, so 10 + 2.7 gives 12, and removing the
+                    // attachment gives 10 again.
                     // The lower bounds differ by field: bullet count, reload rate and fire rate
                     // never go below 1, the others never below 0.
-                    maxAmmoCount = Math.max(0, maxAmmoCount += v);
+                    maxAmmoCount = (int) Math.max(0, fitted(m, maxAmmoCount, v));
                     break;
                 case BULLET_DROP:
-                    bulletDrop = Math.max(0.0, bulletDrop += v);
+                    bulletDrop = Math.max(0.0, fitted(m, bulletDrop, v));
                     break;
                 case BULLET_SPEED:
-                    bulletSpeed = Math.max(0.0, bulletSpeed += v);
+                    bulletSpeed = Math.max(0.0, fitted(m, bulletSpeed, v));
                     break;
                 case BULLET_DAMAGE:
-                    bulletDamage = Math.max(0.0, bulletDamage += v);
+                    bulletDamage = Math.max(0.0, fitted(m, bulletDamage, v));
                     break;
                 case BULLET_HEADSHOT_DAMAGE:
-                    bulletHeadShotDamage = Math.max(0.0, bulletHeadShotDamage += v);
+                    bulletHeadShotDamage = Math.max(0.0, fitted(m, bulletHeadShotDamage, v));
                     break;
                 case BULLET_FALLOFF:
-                    bulletFalloff = Math.max(0.0, bulletFalloff += v);
+                    bulletFalloff = Math.max(0.0, fitted(m, bulletFalloff, v));
                     break;
                 case BULLET_SPREAD:
-                    bulletSpread = Math.max(0, bulletSpread += v);
+                    bulletSpread = (int) Math.max(0, fitted(m, bulletSpread, v));
                     break;
                 case BULLET_COUNT:
-                    bulletCount = Math.max(1, bulletCount += v);
+                    bulletCount = (int) Math.max(1, fitted(m, bulletCount, v));
                     break;
                 case RELOAD_RATE:
-                    reloadRate = Math.max(1, reloadRate += v);
+                    reloadRate = (int) Math.max(1, fitted(m, reloadRate, v));
                     break;
                 case FIRE_RATE:
-                    fireRate = Math.max(1, fireRate += v);
+                    fireRate = (int) Math.max(1, fitted(m, fireRate, v));
                     break;
                 case BULLET_PER_RELOAD:
-                    bulletsPerReload = Math.max(0, bulletsPerReload += v);
+                    bulletsPerReload = (int) Math.max(0, fitted(m, bulletsPerReload, v));
                     break;
                 case AMMO_PER_RELOAD:
-                    ammoPerReload = Math.max(0, ammoPerReload += v);
+                    ammoPerReload = (int) Math.max(0, fitted(m, ammoPerReload, v));
                     break;
                 case EXPLOSIVE_YIELD:
-                    explosiveYield = (float) Math.max(0.0f, explosiveYield += v);
+                    explosiveYield = (float) Math.max(0.0f, fitted(m, explosiveYield, v));
                     break;
                 case FIRE_PITCH:
-                    firePitch = (float) Math.max(0.0f, firePitch += v);
+                    firePitch = (float) Math.max(0.0f, fitted(m, firePitch, v));
                     break;
                 case FIRE_VOLUME:
-                    fireVolume = Math.max(0, fireVolume += v);
+                    fireVolume = (int) Math.max(0, fitted(m, fireVolume, v));
                     break;
                 // Flag-style values are stored in the modifiers map instead of being added to a
                 // stat. Removing an attachment deletes the key outright.
@@ -237,6 +241,16 @@ public class Gun extends Container<Gun> {
                     break;
             }
         }
+    }
+
+    /**
+     * The stat's value before any attachment plus the sum of the fitted modifiers, before the
+     * bound and cast in applyAttachment. A removal takes its modifier out of the sum again.
+     */
+    private double fitted(AttachmentValues m, double stat, double v) {
+        unattachedStats.putIfAbsent(m, stat);
+        attachmentSums.merge(m, v, Double::sum);
+        return unattachedStats.get(m) + attachmentSums.get(m);
     }
 
     /**
@@ -500,6 +514,8 @@ public class Gun extends Container<Gun> {
         map.put("creationDate", creationDate);
 
         map.put("modifiers", modifiers);
+        map.put("unattachedStats", unattachedStats);
+        map.put("attachmentSums", attachmentSums);
 
         map.put("illegalAttachmentClassifiers", illegalAttachmentClassifiers);
 
@@ -550,6 +566,8 @@ public class Gun extends Container<Gun> {
         // saved numbers already hold the attachment effects, and applying them again would count
         // them twice.
         this.modifiers = (HashMap<AttachmentValues, Double>) map.get("modifiers");
+        this.unattachedStats = (HashMap<AttachmentValues, Double>) map.getOrDefault("unattachedStats", unattachedStats);
+        this.attachmentSums = (HashMap<AttachmentValues, Double>) map.getOrDefault("attachmentSums", attachmentSums);
 
         this.illegalAttachmentClassifiers = (List<String>) map.get("illegalAttachmentClassifiers");
 

@@ -148,7 +148,7 @@ public class GunItem implements Serializable {
                     break;
                 case EXTENDEDMAG:
                 case TAPEDMAG:
-                    g.setClipSize((int) Math.max(1, g.getClipSize() - a.getPositiveModifier()));
+                    g.setClipSize((int) Math.max(1, g.getClipSize() + a.getPositiveModifier()));
                     break;
                 case ARMORPENETRATION:
                     g.setBulletDamage(g.getBulletDamage() + a.getPositiveModifier());

@@ -160,12 +160,20 @@ class GunTest {
     }
 
     @Test
-    void attachmentStatsStopAtTheirLowerBounds() {
+    void attachmentStatsStopAtTheirLowerBoundsAndComeBackWhenRemoved() {
         Gun g = IGun.register(new G());
         g.addAttachment(att("x", BULLET_COUNT, -99.0, RELOAD_RATE, -99.0, FIRE_RATE, -99.0,
                 MAX_AMMO_COUNT, -99.0, BULLET_DAMAGE, -99.0, FIRE_PITCH, -99.0));
         assertEquals(Arrays.asList(1, 1, 1, 0, 0.0, 0f), Arrays.asList(g.getBulletCount(), g.getReloadRate(),
                 g.getFireRate(), g.getMaxAmmoCount(), g.getBulletDamage(), g.getFirePitch()));
+        ItemStack item = Gun.getGunItemStack(g, Quality.NEW);
+        read(item).addAttachment(att("mag", MAX_AMMO_COUNT, 2.7));
+        read(item).removeAttachment("x");
+        assertEquals(32, read(item).getMaxAmmoCount());
+        read(item).removeAttachment("mag");
+        Gun r = read(item);
+        assertEquals(Arrays.asList(8, 3, 2, 30, 10.0, 1f), Arrays.asList(r.getBulletCount(), r.getReloadRate(),
+                r.getFireRate(), r.getMaxAmmoCount(), r.getBulletDamage(), r.getFirePitch()));
     }
 
     @Test
