@@ -25,8 +25,15 @@ public abstract class BaseArmor {
      * Damage after n uses is n * max / uses, rounded down, so a fractional damagePerUse still
      * gives exactly uses uses: with max 240 and 100 uses, damage runs 2, 4, 7, 9 and so on.
      */
+    protected int damageAfter(Armor armor, int uses) {
+        return uses * armor.getDurability() / armor.getUses();
+    }
+
+    /**
+     * Moves the item to the damage of its next use, counting the uses its damage already covers.
+     */
     protected void spendUse(Armor armor, ItemStack item) {
         int used = (item.getDurability() * armor.getUses() + armor.getDurability() - 1) / armor.getDurability();
-        item.setDurability((short) ((used + 1) * armor.getDurability() / armor.getUses()));
+        item.setDurability((short) damageAfter(armor, used + 1));
     }
 }

@@ -56,11 +56,11 @@ public class Jetpack extends BaseArmor {
 
                 // These fire with one and with 50 uses left: with max 240 and 3 per use, BROKE
                 // fires at 237 and ALMOSTOUT at 90.
-                if (jetPack.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
+                if (jetPack.getDurability() == damageAfter(a, a.getUses() - 1)) {
                     p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                     Bukkit.getPluginManager().callEvent(event);
-                } else if (jetPack.getDurability() == a.getDurability() * (a.getUses() - 50) / a.getUses()) {
+                } else if (jetPack.getDurability() == damageAfter(a, a.getUses() - 50)) {
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.ALMOSTOUT);
                     Bukkit.getPluginManager().callEvent(event);
                 }

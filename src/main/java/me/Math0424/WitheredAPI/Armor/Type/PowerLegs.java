@@ -38,11 +38,11 @@ public class PowerLegs extends BaseArmor {
             // This runs on every move without changing damage, so each damage value is reported
             // once per player, on the first move that sees it.
             boolean changed = !Short.valueOf(leggings.getDurability()).equals(reported.put(p.getUniqueId(), leggings.getDurability()));
-            if (changed && leggings.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
+            if (changed && leggings.getDurability() == damageAfter(a, a.getUses() - 1)) {
                 p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                 ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                 Bukkit.getPluginManager().callEvent(event);
-            } else if (changed && leggings.getDurability() == a.getDurability() * (a.getUses() - 50) / a.getUses()) {
+            } else if (changed && leggings.getDurability() == damageAfter(a, a.getUses() - 50)) {
                 ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.ALMOSTOUT);
                 Bukkit.getPluginManager().callEvent(event);
             }
@@ -77,7 +77,7 @@ public class PowerLegs extends BaseArmor {
                 p.getWorld().playSound(p.getLocation(), Sound.ENTITY_IRON_GOLEM_ATTACK, 2, 1);
                 p.getWorld().playSound(p.getLocation(), Sound.BLOCK_LAVA_EXTINGUISH, 2, 1);
 
-                if (boots.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
+                if (boots.getDurability() == damageAfter(a, a.getUses() - 1)) {
                     p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                     Bukkit.getPluginManager().callEvent(event);

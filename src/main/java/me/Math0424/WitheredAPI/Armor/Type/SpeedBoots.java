@@ -36,11 +36,11 @@ public class SpeedBoots extends BaseArmor {
                 spendUse(a, boots);
                 p.getWorld().playSound(p.getLocation(), Sound.ENTITY_COW_STEP, 2, 1);
 
-                if (boots.getDurability() == a.getDurability() * (a.getUses() - 1) / a.getUses()) {
+                if (boots.getDurability() == damageAfter(a, a.getUses() - 1)) {
                     p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                     Bukkit.getPluginManager().callEvent(event);
-                } else if (boots.getDurability() == a.getDurability() * (a.getUses() - 20) / a.getUses()) {
+                } else if (boots.getDurability() == damageAfter(a, a.getUses() - 20)) {
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.ALMOSTOUT);
                     Bukkit.getPluginManager().callEvent(event);
                 }
