@@ -120,27 +120,27 @@ public abstract class Container<T extends Container<T>> implements Cloneable, IS
         try {
             // Needs the public no-argument constructor named in the class doc. Without it the
             // outer catch returns null.
-            T clazz = tag.newInstance();
+            T container = tag.newInstance();
             ItemMeta itemMeta = item.getItemMeta();
             PersistentDataContainer tagContainer = itemMeta.getPersistentDataContainer();
-            NamespacedKey key = new NamespacedKey(WitheredAPI.getPlugin(), clazz.getDataTagName() + "-data");
+            NamespacedKey key = new NamespacedKey(WitheredAPI.getPlugin(), container.getDataTagName() + "-data");
 
             // An item with no data under this key is not a container of this type.
-            if (!tagContainer.has(key, clazz.getTag())) {
+            if (!tagContainer.has(key, container.getTag())) {
                 return null;
             }
 
             try {
                 // If decoding fails, the item itself is rewritten in place: it is renamed as
                 // outdated, given warning lore, stripped of the tag and enchanted.
-                clazz = tagContainer.get(key, clazz.getTag());
-                clazz.itemStack = item;
+                container = tagContainer.get(key, container.getTag());
+                container.itemStack = item;
             } catch (Exception e) {
                 Bukkit.getLogger().log(Level.SEVERE, "Warning: Item is corrupted! removing...");
-                itemMeta.setDisplayName(ChatColor.RED + "Outdated " + clazz.getDataTagName());
+                itemMeta.setDisplayName(ChatColor.RED + "Outdated " + container.getDataTagName());
                 itemMeta.setLore(Arrays.asList(
                         ChatColor.RED + "Hey sorry! we tried",
-                        ChatColor.RED + "To recover this " + clazz.getDataTagName() + "'s data",
+                        ChatColor.RED + "To recover this " + container.getDataTagName() + "'s data",
                         ChatColor.RED + "We couldnt, sorry about that",
                         ChatColor.AQUA + "This item is outdated... removing"
                 ));
@@ -150,7 +150,7 @@ public abstract class Container<T extends Container<T>> implements Cloneable, IS
                 return null;
             }
 
-            return clazz;
+            return container;
 
         } catch (Exception e) {
             return null;
@@ -164,9 +164,9 @@ public abstract class Container<T extends Container<T>> implements Cloneable, IS
      * prototype's fields, then tags it.
      */
     protected static <E extends Container<E>> E getContainerClone(E protoContainer) {
-        E x = protoContainer.clone();
-        x.itemStack = ItemStackUtil.createItemStack(protoContainer.material, protoContainer.name, 1, protoContainer.modelId);
-        x.updateItemMapping();
-        return x;
+        E copy = protoContainer.clone();
+        copy.itemStack = ItemStackUtil.createItemStack(protoContainer.material, protoContainer.name, 1, protoContainer.modelId);
+        copy.updateItemMapping();
+        return copy;
     }
 }

@@ -51,10 +51,10 @@ public class FileManager {
                 dataFile.createNewFile();
             }
             Gson gson = new GsonBuilder().setPrettyPrinting().create();
-            PrintWriter fos = new PrintWriter(dataFile);
-            fos.write(gson.toJson(mainData));
-            fos.flush();
-            fos.close();
+            PrintWriter writer = new PrintWriter(dataFile);
+            writer.write(gson.toJson(mainData));
+            writer.flush();
+            writer.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

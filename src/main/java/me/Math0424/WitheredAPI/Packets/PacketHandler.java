@@ -25,11 +25,11 @@ public class PacketHandler {
 		protocol = new TinyProtocol(WitheredAPI.getPlugin()) {
 
 			@Override
-			public Object onPacketOutAsync(Player reciever, Channel channel, Object packet) {
+			public Object onPacketOutAsync(Player receiver, Channel channel, Object packet) {
 				if (equipPacket.isInstance(packet)) {
 
 				}
-				return super.onPacketOutAsync(reciever, channel, packet);
+				return super.onPacketOutAsync(receiver, channel, packet);
 			}
 		};
 	}

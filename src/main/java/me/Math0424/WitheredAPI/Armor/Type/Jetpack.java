@@ -45,10 +45,10 @@ public class Jetpack extends BaseArmor {
             // 2.
             x = x + x;
             z = z + z;
-            JetpackUseEvent hitEvent = new JetpackUseEvent(this, p);
-            Bukkit.getPluginManager().callEvent(hitEvent);
+            JetpackUseEvent useEvent = new JetpackUseEvent(this, p);
+            Bukkit.getPluginManager().callEvent(useEvent);
 
-            if (!hitEvent.isCancelled()) {
+            if (!useEvent.isCancelled()) {
                 p.setVelocity(new Vector(x, y, z));
                 p.getWorld().playSound(p.getLocation(), Sound.BLOCK_LAVA_EXTINGUISH, 3f, 2f);
                 p.setFallDistance(0);

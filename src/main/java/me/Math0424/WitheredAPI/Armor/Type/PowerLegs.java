@@ -61,23 +61,23 @@ public class PowerLegs extends BaseArmor {
         p.setAllowFlight(false);
         p.setFlying(false);
 
-        ItemStack boots = p.getInventory().getLeggings();
+        ItemStack leggings = p.getInventory().getLeggings();
 
-        if (p.getLocation().getY() <= a.getMaxHeight() && canUseArmor(a, boots)) {
+        if (p.getLocation().getY() <= a.getMaxHeight() && canUseArmor(a, leggings)) {
 
-            PowerLegsUseEvent hitEvent = new PowerLegsUseEvent(this, p);
-            Bukkit.getPluginManager().callEvent(hitEvent);
+            PowerLegsUseEvent useEvent = new PowerLegsUseEvent(this, p);
+            Bukkit.getPluginManager().callEvent(useEvent);
 
-            if (!hitEvent.isCancelled()) {
+            if (!useEvent.isCancelled()) {
                 p.setFallDistance(-50);
                 // Y is replaced by maxSpeed whatever the pitch, e.g. acceleration 2 looking level
                 // along +z gives (0, maxSpeed, 2).
                 p.setVelocity(p.getLocation().getDirection().multiply(a.getAcceleration()).setY(a.getMaxSpeed()));
-                spendUse(a, boots);
+                spendUse(a, leggings);
                 p.getWorld().playSound(p.getLocation(), Sound.ENTITY_IRON_GOLEM_ATTACK, 2, 1);
                 p.getWorld().playSound(p.getLocation(), Sound.BLOCK_LAVA_EXTINGUISH, 2, 1);
 
-                if (boots.getDurability() == damageAfter(a, a.getUses() - 1)) {
+                if (leggings.getDurability() == damageAfter(a, a.getUses() - 1)) {
                     p.playSound(p.getLocation(), Sound.ENTITY_ITEM_BREAK, 1, 1);
                     ArmorFailEvent event = new ArmorFailEvent(a, p, ArmorFailReason.BROKE);
                     Bukkit.getPluginManager().callEvent(event);

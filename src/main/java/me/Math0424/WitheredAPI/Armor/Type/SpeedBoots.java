@@ -26,10 +26,10 @@ public class SpeedBoots extends BaseArmor {
             double x = p.getLocation().getDirection().getX() + p.getVelocity().getX();
             double z = p.getLocation().getDirection().getZ() + p.getVelocity().getZ();
 
-            SpeedBootsUseEvent hitEvent = new SpeedBootsUseEvent(this, p);
-            Bukkit.getPluginManager().callEvent(hitEvent);
+            SpeedBootsUseEvent useEvent = new SpeedBootsUseEvent(this, p);
+            Bukkit.getPluginManager().callEvent(useEvent);
 
-            if (!hitEvent.isCancelled()) {
+            if (!useEvent.isCancelled()) {
                 // Vertical velocity is set to zero on every boost.
                 p.setVelocity(new Vector(x, 0, z));
                 // Durability is spent on each qualifying move event.

@@ -22,10 +22,10 @@ public class Attachment extends Container<Attachment> {
         super("", Material.AIR, 0);
     }
 
-    public Attachment(String id, Material m, int modelId, String classifer, HashMap<AttachmentValues, Double> modifiers) {
+    public Attachment(String id, Material m, int modelId, String classifier, HashMap<AttachmentValues, Double> modifiers) {
         super(id, m, modelId);
         name = id;
-        classifier = classifer;
+        this.classifier = classifier;
         material = m;
         this.modelId = modelId;
         this.modifiers = modifiers;

@@ -72,9 +72,9 @@ public class NukeBullet extends BaseBullet {
         }
         // One event for the centre block decides the whole sphere. Cancelling skips only block
         // changes; damage already happened and the particles still spawn.
-        BulletDestroyBlockEvent hitEvent = new BulletDestroyBlockEvent(getGun(), getPlayer(), this, loc.getBlock());
-        Bukkit.getPluginManager().callEvent(hitEvent);
-        if (!hitEvent.isCancelled()) {
+        BulletDestroyBlockEvent destroyEvent = new BulletDestroyBlockEvent(getGun(), getPlayer(), this, loc.getBlock());
+        Bukkit.getPluginManager().callEvent(destroyEvent);
+        if (!destroyEvent.isCancelled()) {
             for (Block nukeBlock : WitheredAPIUtil.generateBlockSphere(loc, (int) getGun().getExplosiveYield(), false)) {
                 nukeBlock.setType(Material.AIR);
             }
