@@ -59,7 +59,7 @@ public class Armor {
         // E.g. durability 240 and uses 80 give damagePerUse 3.0; with usesFixedPerReload 10,
         // fixAmount is 30.0.
         damagePerUse = durability / (double) this.uses;
-        fixAmount =  (damagePerUse * usesFixedPerReload);
+        fixAmount = damagePerUse * usesFixedPerReload;
 
         armor.add(this);
         createItemStack();

@@ -36,9 +36,7 @@ public class Jetpack extends BaseArmor {
             double z = p.getLocation().getDirection().getZ();
             
             // Thrust is added only up to maxSpeed; above it the current vertical speed is kept.
-            if (y > a.getMaxSpeed()) {
-                y = y;
-            } else {
+            if (y <= a.getMaxSpeed()) {
                 y = y + a.getAcceleration();
             }
             // Horizontal push is twice the look direction, e.g. looking level along +x gives x =

@@ -35,7 +35,7 @@ public class Ammo extends Container<Ammo> {
 
     @Override
     public ItemStack getItemStack() {
-        return (getContainerClone(this).itemStack);
+        return getContainerClone(this).itemStack;
     }
 
     protected AutoTag<Ammo> getTag() {

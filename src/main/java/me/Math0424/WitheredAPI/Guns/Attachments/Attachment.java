@@ -24,10 +24,7 @@ public class Attachment extends Container<Attachment> {
 
     public Attachment(String id, Material m, int modelId, String classifier, HashMap<AttachmentValues, Double> modifiers) {
         super(id, m, modelId);
-        name = id;
         this.classifier = classifier;
-        material = m;
-        this.modelId = modelId;
         this.modifiers = modifiers;
     }
 

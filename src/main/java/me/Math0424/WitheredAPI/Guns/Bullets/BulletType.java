@@ -52,7 +52,7 @@ public enum BulletType {
             if (g.getBulletType().getClazz() != null) {
                 // The class needs a public (Player, Gun) constructor; without one this throws and
                 // the error is only printed.
-                Constructor constructor = g.getBulletType().getClazz().getConstructor(new Class[] { Player.class, Gun.class });
+                Constructor constructor = g.getBulletType().getClazz().getConstructor(Player.class, Gun.class);
                 // One instance per bullet, so a count of 0 or less fires nothing.
                 for (int i = 0; i < g.getBulletCount(); i++) {
                     constructor.newInstance(p, g);

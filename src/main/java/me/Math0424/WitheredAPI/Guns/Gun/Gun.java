@@ -76,9 +76,7 @@ public class Gun extends Container<Gun> {
 
         this.illegalAttachmentClassifiers = illegalAttachmentClassifiers;
 
-        this.name = name;
         this.ammoId = ammoId;
-        this.modelId = modelId;
 
         this.maxBurstRoundCount = maxBurstRoundCount;
         this.maxAmmoCount = maxAmmoCount;
@@ -96,7 +94,7 @@ public class Gun extends Container<Gun> {
         this.isPrimaryGun = isPrimaryGun;
         this.explosiveYield = explosiveYield;
         this.bulletType = bulletType;
-        this. fireSound = fireSound;
+        this.fireSound = fireSound;
         this.fireType = fireType;
         this.firePitch = firePitch;
         this.fireVolume = fireVolume;
